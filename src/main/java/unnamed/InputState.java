@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InputState {
+
+	// Bit of the last key pressed
+	public static int lastKey;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Timer {
+
+	// Frames since start
+	public static int ticks;
+}
