@@ -78,6 +78,9 @@ public final class MenuScreen implements GameConstants {
 			case 2:
 				drawPauseDialog(g);
 				break;
+			case 3:
+				drawSoundScreen(g);
+				break;
 			case 4:
 				drawHelpScreen(g);
 				break;
@@ -430,21 +433,21 @@ public final class MenuScreen implements GameConstants {
 		starStep++;
 		if (starStep > 1) {
 			starStep = 0;
-			// Each of the 35 stars keeps its y at index 2i+1. Once y drops below 0, the star is
-			// given a new x and a new y.
+			// Each of the 35 stars keeps its x at index 2i and its y at index 2i+1. Once y drops
+			// below 0, the star is given a new x and a new y.
 			for (int i = (stars.length >> 1) - 1; i >= 0; i--) {
 				switch (si_TimeStar) {
 				case 1:
 					stars[(i << 1) + 1] -= 2;
-					stars[i] = stars[(i << 1) + 1] >= 0 ? stars[i]
+					stars[i << 1] = stars[(i << 1) + 1] >= 0 ? stars[i << 1]
 							: (short) randomRange(0, 240);
 					stars[(i << 1) + 1] = stars[(i << 1) + 1] >= 0 ? stars[(i << 1) + 1]
 							: (short) randomRange(320, 100);
 					break;
 				case 2:
-					stars[i] -= 2;
+					stars[i << 1] -= 2;
 					stars[(i << 1) + 1] -= 2;
-					stars[i] = stars[(i << 1) + 1] >= 0 ? stars[i]
+					stars[i << 1] = stars[(i << 1) + 1] >= 0 ? stars[i << 1]
 							: (short) randomRange(240, 360);
 					stars[(i << 1) + 1] = stars[(i << 1) + 1] >= 0 ? stars[(i << 1) + 1]
 							: (short) randomRange(320, 100);
@@ -469,7 +472,7 @@ public final class MenuScreen implements GameConstants {
 			g.setClip(0, 0, 240, 320);
 			// index cycles 1, 2, 0, so neighbouring stars use different 9x9 frames of
 			// menuImages[2]; the -84 and -10 offsets shift the whole field.
-			Renderer.drawFrame(g, stars[i] - 84, stars[(i << 1) + 1] - 10, 9, 9,
+			Renderer.drawFrame(g, stars[i << 1] - 84, stars[(i << 1) + 1] - 10, 9, 9,
 					index = (index > 1 ? 0 : index + 1), Renderer.menuImages[2]);
 		}
 	}
@@ -635,6 +638,27 @@ public final class MenuScreen implements GameConstants {
 				320 - 2, Graphics.BOTTOM | Graphics.RIGHT,
 				TextDraw.color(1), TextDraw.color(0));
 
+	}
+
+	// Row 6 (sound on, index 0) above row 2 (sound off, index 1); the arrow marks menuIndex
+	public static final void drawSoundScreen(Graphics g) {
+		g.setColor(0x00000000);
+		g.fillRect(0, 0, 240, 320);
+		drawBackground(g);
+
+		Image img = Renderer.menuImages[5];
+		int h = img.getHeight() / 7;
+		g.drawRegion(img, 0, h * 6, img.getWidth(), h, 0, 120, 160 - h,
+				Graphics.VCENTER | Graphics.HCENTER);
+		g.drawRegion(img, 0, h * 2, img.getWidth(), h, 0, 120, 160 + h,
+				Graphics.VCENTER | Graphics.HCENTER);
+		drawTriangle(g, 120 - img.getWidth() / 2 - 12, 160 - h + Renderer.menuIndex
+				* 2 * h, 3, 0);
+		g.setClip(0, 0, 240, 320);
+		Renderer.drawText(g, Strings.get(35, 27),
+				238,
+				320 - 2, Graphics.BOTTOM | Graphics.RIGHT,
+				TextDraw.color(1), TextDraw.color(0));
 	}
 
 	// 16384 scrolls by +20, 32768 by -20, 8192 goes back and resets the scroll
