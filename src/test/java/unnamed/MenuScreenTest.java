@@ -65,6 +65,12 @@ public class MenuScreenTest {
 		settle();
 	}
 
+	static void backToMenu() throws InterruptedException {
+		press(BACK);
+		settle();
+		assertEquals(0, GameState.menuState);
+	}
+
 	// Colour at x, y of a frame painted now
 	static int pixel(int x, int y) {
 		Image frame = Image.createImage(240, 320);
@@ -118,9 +124,7 @@ public class MenuScreenTest {
 		assertTrue(SaveData.load(0));
 		assertEquals(0, Hud.score);
 		assertEquals(-1, Slots.items[0]);
-		press(BACK);
-		settle();
-		assertEquals(0, GameState.menuState);
+		backToMenu();
 	}
 
 	@Test
@@ -130,9 +134,7 @@ public class MenuScreenTest {
 		assertEquals(2, GameState.menuState);
 		assertEquals(1, GameState.pauseMode);
 		assertEquals(BOX, pixel(72, 148));
-		press(BACK);
-		settle();
-		assertEquals(0, GameState.menuState);
+		backToMenu();
 
 		Hud.score = 5;
 		Slots.items[2] = 3;
@@ -176,9 +178,7 @@ public class MenuScreenTest {
 		select(4);
 		assertEquals(5, GameState.menuState);
 		assertEquals(GRADIENT, pixel(1, 160));
-		press(BACK);
-		settle();
-		assertEquals(0, GameState.menuState);
+		backToMenu();
 		assertEquals(0, Renderer.menuIndex);
 	}
 
@@ -199,9 +199,7 @@ public class MenuScreenTest {
 		press(DOWN);
 		press(FIRE);
 		assertFalse(Renderer.soundOn);
-		press(BACK);
-		settle();
-		assertEquals(0, GameState.menuState);
+		backToMenu();
 		assertEquals(0, Renderer.menuIndex);
 	}
 
