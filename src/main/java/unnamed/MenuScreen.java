@@ -97,13 +97,13 @@ public final class MenuScreen implements GameConstants {
 
 	// Draws a blinking arrow; type selects its direction
 	public static final void drawTriangle(Graphics g, int x, int y, int type,
-			int mauTriangle) {
+			int color) {
 		// The arrow sits 2 px out except when frame is a multiple of 6, which makes it blink; e.g.
 		// frame 5 gives 2 and frame 6 gives 0. This line also wraps frame to 0 once it reaches 11,
 		// so it shortens the 0..15 cycle kept by drawMainMenu.
 		int distance = ((frame = (frame < 11 ? frame : 0)) % 6 == 0 ? 0 : 2);
 
-		g.setColor(mauTriangle);
+		g.setColor(color);
 		
 
 			switch (type) {
@@ -429,14 +429,14 @@ public final class MenuScreen implements GameConstants {
 	}
 
 	// Moves the stars every second call: mode 1 moves them up, mode 2 up and left
-	public static final void updateStars(int si_TimeStar) {
+	public static final void updateStars(int mode) {
 		starStep++;
 		if (starStep > 1) {
 			starStep = 0;
 			// Each of the 35 stars keeps its x at index 2i and its y at index 2i+1. Once y drops
 			// below 0, the star is given a new x and a new y.
 			for (int i = (stars.length >> 1) - 1; i >= 0; i--) {
-				switch (si_TimeStar) {
+				switch (mode) {
 				case 1:
 					stars[(i << 1) + 1] -= 2;
 					stars[i << 1] = stars[(i << 1) + 1] >= 0 ? stars[i << 1]
@@ -461,9 +461,9 @@ public final class MenuScreen implements GameConstants {
 		return Math.abs(random.nextInt()) % (max - min + 1) + min;
 	}
 
-	public static final void drawStars(Graphics g, int si_TimeStar) {
+	public static final void drawStars(Graphics g, int mode) {
 
-		updateStars(si_TimeStar);
+		updateStars(mode);
 		int index = 0;
 		g.setClip(0, 0, 240, 320);
 
@@ -621,7 +621,7 @@ public final class MenuScreen implements GameConstants {
 		g.fillRect(0, 0, 240, 320);
 		drawBackground(g);
 
-		String[] Organization1 = Strings
+		String[] lines = Strings
 				.getLines(40);
 
 		Renderer.drawText(g,
@@ -629,7 +629,7 @@ public final class MenuScreen implements GameConstants {
 				(240 >> 1), 2, Graphics.HCENTER | Graphics.TOP,
 				0, 0x0000FFF0);
 
-		TextDraw.drawParagraph(g, Organization1, 3, 30,
+		TextDraw.drawParagraph(g, lines, 3, 30,
 				270, 2,
 				228, 10, 20, GameConstants.TEXT_STYLE);
 		g.setClip(0, 0, 240, 320);
