@@ -487,41 +487,41 @@ public final class MenuScreen implements GameConstants {
 	// Converts the transform code before drawing the image part
 	public static final void drawImageRotated(Graphics g, int x, int y, int w,
 			int h, int transform, int dx, int dy, Image image, int anchor) {
-		int tmpUp;
+		int partTransform;
 		g.setClip(0, 0, 240, 320);
 
 		// Maps each transform code 0..7 to the code that drawImagePart receives; any other value
 		// is passed through unchanged.
 		switch (transform) {
 		case 0:
-			tmpUp = 6;
+			partTransform = 6;
 			break;
 		case 1:
-			tmpUp = 5;
+			partTransform = 5;
 			break;
 		case 2:
-			tmpUp = 3;
+			partTransform = 3;
 			break;
 		case 3:
-			tmpUp = 0;
+			partTransform = 0;
 			break;
 		case 4:
-			tmpUp = 4;
+			partTransform = 4;
 			break;
 		case 5:
-			tmpUp = 7;
+			partTransform = 7;
 			break;
 		case 6:
-			tmpUp = 2;
+			partTransform = 2;
 			break;
 		case 7:
-			tmpUp = 1;
+			partTransform = 1;
 			break;
 		default:
-			tmpUp = transform;
+			partTransform = transform;
 			break;
 		}
-		Renderer.drawImagePart(g, image, x, y, w, h, tmpUp, dx, dy, anchor);
+		Renderer.drawImagePart(g, image, x, y, w, h, partTransform, dx, dy, anchor);
 	}
 
 	// Draws img2, then the number posy from the digit strip img placed by transform
