@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
@@ -50,13 +53,17 @@ public class MenuScreenTest {
 		screen.keyPressed(keyCode);
 	}
 
-	// Lets the running loop finish the transition
+	// Lets the running loop finish the transition and the frame that ended it, as startGame
+	// clears the transition before it is done
 	static void settle() throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (ScreenManager.transition != 0) {
 			assertTrue("the transition did not end", System.currentTimeMillis() < end);
 			Thread.sleep(10);
 		}
+		CountDownLatch frame = new CountDownLatch(1);
+		Display.getDisplay(Midlet.instance).callSerially(frame::countDown);
+		assertTrue("the frame did not end", frame.await(10, TimeUnit.SECONDS));
 	}
 
 	static void select(int item) throws InterruptedException {
