@@ -524,73 +524,73 @@ public final class MenuScreen implements GameConstants {
 		Renderer.drawImagePart(g, image, x, y, w, h, partTransform, dx, dy, anchor);
 	}
 
-	// Draws img2, then the number posy from the digit strip img placed by transform
-	public static final void drawAlignedItem(Graphics g, int posy,
+	// Draws image, then number from the digit strip digits placed by transform
+	public static final void drawAlignedItem(Graphics g, int number,
 
-	int x2, int y2, int transform, Image img, Image img2, int x3, int y3,
+	int x, int y, int transform, Image digits, Image image, int partX, int partY,
 
-	int x4, int y4, int posx, int posy2, int range) {
-		// img is read as a strip of ten equal-width glyphs, so t is the width of one glyph.
-		int t = (img.getWidth() / 10);
-		int h = img.getHeight();
+	int partWidth, int partHeight, int offsetX, int offsetY, int range) {
+		// digits is read as a strip of ten equal-width glyphs, so w is the width of one glyph.
+		int w = (digits.getWidth() / 10);
+		int h = digits.getHeight();
 
-		// Shift binds looser than subtraction, so this is (range - t) >> 1, the left margin that
-		// centres one glyph in a range-px box; e.g. range 7 and t 5 give 1.
-		int i = range - t >> 1;
-		int s = (range - h) >> 1;
+		// Shift binds looser than subtraction, so this is (range - w) >> 1, the left margin that
+		// centres one glyph in a range-px box; e.g. range 7 and w 5 give 1.
+		int marginX = range - w >> 1;
+		int marginY = (range - h) >> 1;
 
 		g.setClip(0, 0, 240, 320);
 
-		drawImageRotated(g, x3, y3, x4, y4, transform, x2, y2, img2,
+		drawImageRotated(g, partX, partY, partWidth, partHeight, transform, x, y, image,
 				(Graphics.TOP | Graphics.LEFT));
-		// The number is drawn only when posy is above 0; otherwise only img2 appears. A transform
-		// outside 0..7 leaves x2 and y2 at img2's position.
-		if (posy > 0) {
+		// The number is drawn only when it is above 0; otherwise only image appears. A transform
+		// outside 0..7 leaves x and y at image's position.
+		if (number > 0) {
 			switch (transform) {
 			case 0:
-				x2 = x2 + posy2 + i;
-				y2 = x4 + y2 - h - s - posx;
+				x = x + offsetY + marginX;
+				y = partWidth + y - h - marginY - offsetX;
 				break;
 			case 1:
-				x2 = x2 + posy2 + i;
-				y2 = y2 + posx + s;
+				x = x + offsetY + marginX;
+				y = y + offsetX + marginY;
 				break;
 			case 2:
-				x2 = x2 + x4 - posx - i - t;
-				y2 = y2 + posy2 + s;
+				x = x + partWidth - offsetX - marginX - w;
+				y = y + offsetY + marginY;
 				break;
 			case 3:
-				x2 = x2 + posx + i;
-				y2 = y2 + posy2 + s;
+				x = x + offsetX + marginX;
+				y = y + offsetY + marginY;
 				break;
 			case 4:
-				x2 = x2 + posy2 + i;
-				y2 = y2 + posx + s;
+				x = x + offsetY + marginX;
+				y = y + offsetX + marginY;
 				break;
 			case 5:
-				x2 = x2 + posy2 + i;
-				y2 = x4 + y2 - h - s - posx;
+				x = x + offsetY + marginX;
+				y = partWidth + y - h - marginY - offsetX;
 				break;
 			case 6:
-				x2 = x2 + x4 - posx - i - t;
-				y2 = y2 + posy2 + s;
+				x = x + partWidth - offsetX - marginX - w;
+				y = y + offsetY + marginY;
 				break;
 			case 7:
-				x2 = x2 + posx + i;
-				y2 = y2 + posy2 + s;
+				x = x + offsetX + marginX;
+				y = y + offsetY + marginY;
 				break;
 			}
-			Renderer.drawNumber(g, posy, x2, y2, t, h, img);
+			Renderer.drawNumber(g, number, x, y, w, h, digits);
 		}
 	}
 
-	public static final void drawMenuButtons(Graphics g, int x, int y, int w,
-			int h) {
+	public static final void drawMenuButtons(Graphics g, int x, int y, int x2,
+			int y2) {
 		// Draws the number 4 with transform 2 and the number 6 with transform 3, from the same
 		// digit strip and background.
 		drawAlignedItem(g, 4, x, y, 2, Renderer.uiImages[3], Renderer.uiImages[4], 0, 0,
 				16, 17, 3, 5, 7);
-		drawAlignedItem(g, 6, w, h, 3, Renderer.uiImages[3], Renderer.uiImages[4], 0, 0,
+		drawAlignedItem(g, 6, x2, y2, 3, Renderer.uiImages[3], Renderer.uiImages[4], 0, 0,
 				16, 17, 3, 5, 7);
 	}
 
