@@ -412,10 +412,7 @@ public final class MenuScreen implements GameConstants {
 			bugLine = 16;
 			LevelLoader.start();
 		} catch (Exception ex) {
-			System.out
-					.println(new StringBuffer("gameStart err ===  ----- ")
-							.append(ex).append(" bug:= ").append(bugLine)
-							.toString());
+			System.out.println("gameStart err ===  ----- " + ex + " bug:= " + bugLine);
 		}
 	}
 
@@ -693,9 +690,8 @@ public final class MenuScreen implements GameConstants {
 		drawBackground(g);
 
 		if (GameState.pauseMode == 1) {
-			int plsmargin = 0;
 			Strings.drawBox(g,
-					70 + plsmargin, 146, 100, 28);
+					70, 146, 100, 28);
 			Renderer.drawText(g,
 					Strings.get(35, 22),
 					240 >> 1, 153, Graphics.HCENTER | Graphics.TOP,
